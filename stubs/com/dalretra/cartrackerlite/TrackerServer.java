@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +37,7 @@ public class TrackerServer {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new ConcurrentHashMap<>();
+        Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
