@@ -44,7 +44,7 @@ public class CheckDBExistsFollowingActivity extends AppCompatActivity {
         HttpURLConnection urlConnection = null;
         String result = "";
         try {
-            URL url = new URL("http://www.tracker-server.example/Other/CarTracker/" + sPage);
+            URL url = new URL("https://www.tracker-server.example/Other/CarTracker/" + sPage);
             urlConnection = (HttpURLConnection) url.openConnection();
             if (urlConnection.getResponseCode() == 200) {
                 InputStream it = new BufferedInputStream(urlConnection.getInputStream());

@@ -47,6 +47,7 @@ public class InsertDBLocationGPSActivity extends AppCompatActivity {
         if (sTelNum == null) {
             Intent intent = new Intent(this, RegisterTelNumActivity.class);
             startActivity(intent);
+            return;
         }
         progress = new ProgressDialog(this);
         progress.setMax(100);
@@ -78,7 +79,7 @@ public class InsertDBLocationGPSActivity extends AppCompatActivity {
             HttpURLConnection urlConnection = null;
             String result = "";
             try {
-                String sUrl = "http://www.tracker-server.example/Other/CarTracker"
+                String sUrl = "https://www.tracker-server.example/Other/CarTracker"
                         +    "/updatepositiongps.php?TelNum="+sTelNum+"&LatG="+slatg+"&LngG="+slngg;
 
                 URL url = new URL(sUrl);

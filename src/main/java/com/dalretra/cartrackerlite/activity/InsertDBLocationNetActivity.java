@@ -44,6 +44,7 @@ public class InsertDBLocationNetActivity extends AppCompatActivity {
         if (sTelNum == null) {
             Intent intent = new Intent(this, RegisterTelNumActivity.class);
             startActivity(intent);
+            return;
         }
 
         progress = new ProgressDialog(this);
@@ -77,7 +78,7 @@ public class InsertDBLocationNetActivity extends AppCompatActivity {
             HttpURLConnection urlConnection = null;
             String result = "";
             try {
-                String sUrl = "http://www.tracker-server.example/Other/CarTracker"
+                String sUrl = "https://www.tracker-server.example/Other/CarTracker"
                         +    "/updatepositionnet.php?TelNum="+sTelNum+"&LatN="+slatn+"&LngN="+slngn;
 
                 URL url = new URL(sUrl);

@@ -47,6 +47,7 @@ public class InsertDBLocationNetActivity_Old extends AppCompatActivity {
         if (sTelNum == null) {
             Intent intent = new Intent(this, RegisterTelNumActivity.class);
             startActivity(intent);
+            return;
         }
         progress = new ProgressDialog(this);
         progress.setMax(100);
@@ -79,7 +80,7 @@ public class InsertDBLocationNetActivity_Old extends AppCompatActivity {
             HttpURLConnection urlConnection = null;
             String result = "";
             try {
-                String sUrl = "http://www.tracker-server.example/Other/CarTracker"
+                String sUrl = "https://www.tracker-server.example/Other/CarTracker"
                         +    "/updatepositionnet.php?TelNum="+sTelNum+"&LatN="+slatn+"&LngN="+slngn;
 
                 URL url = new URL(sUrl);

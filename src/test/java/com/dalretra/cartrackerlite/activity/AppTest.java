@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-// What the tests share: the stand-in tracker server as the JVM's HTTP proxy, MyPref, the screen the app asked for
+// What the tests share: the stand-in tracker server behind the JVM's HTTPS proxy, MyPref, the screen the app asked for
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
