@@ -26,7 +26,7 @@ public class Launch {
     public void start() throws Exception {
         TrackerServer.startAsProxy();
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication android = shadowOf(app);
+        ShadowApplication shadowApp = shadowOf(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (next != null) {
             Class<?> cls = Class.forName(next.getComponent().getClassName());
@@ -40,15 +40,15 @@ public class Launch {
             // the app's background work (its AsyncTasks) may still ask for a screen: give it a while
             for (int i = 0; i < 50 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                next = android.getNextStartedActivity();
+                next = shadowApp.getNextStartedActivity();
                 if (next == null) {
-                    next = android.getNextStartedService();
+                    next = shadowApp.getNextStartedService();
                 }
                 if (next == null) {
                     Thread.sleep(20);
                 }
             }
-            android.clearNextStartedActivities(); // what the app started beneath the newest stays beneath it
+            shadowApp.clearNextStartedActivities(); // what the app started beneath the newest stays beneath it
         }
     }
 }

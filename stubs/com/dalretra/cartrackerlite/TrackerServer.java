@@ -6,7 +6,6 @@
 package com.dalretra.cartrackerlite;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -35,7 +34,7 @@ public class TrackerServer {
     static final String PATH = "/Other/CarTracker/";
 
     public final Map<String, Map<String, String>> positions = new ConcurrentHashMap<>();
-    public final HttpServer server;
+    public final HttpsServer server;
     public final SSLContext tls;
 
     public TrackerServer(int port) throws Exception {
@@ -53,9 +52,8 @@ public class TrackerServer {
         trustManagers.init(keys);
         tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server = https;
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext(PATH, this::handle);
         server.start();
     }
